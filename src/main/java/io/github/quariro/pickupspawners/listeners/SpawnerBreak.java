@@ -76,8 +76,11 @@ public class SpawnerBreak implements Listener {
 		String brokenLocation = PickUpSpawnersUtil.convertToString(spawnLocation);
 		if(plugin.getConfigClass().isSpawnerProtection()) {
 			List<String> spawners = plugin.getProtectionFile().loadSpawnerInfo(player.getName());
-			spawners.remove(brokenLocation);
-			plugin.getProtectionFile().saveSpawnerInfo(player.getName(), spawners);
+			// A breaker with no list (bypassprotection) has nothing to remove.
+			if(spawners != null) {
+				spawners.remove(brokenLocation);
+				plugin.getProtectionFile().saveSpawnerInfo(player.getName(), spawners);
+			}
 		}
 		if(!plugin.getConfigClass().isPickupNatural()) {
 			List<String> spawners = plugin.getPlacedFile().loadSpawnerInfo();

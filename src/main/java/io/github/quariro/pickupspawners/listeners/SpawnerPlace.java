@@ -4,6 +4,7 @@ import io.github.quariro.pickupspawners.PickUpSpawners;
 import io.github.quariro.pickupspawners.PickUpSpawnersUtil;
 import io.github.quariro.pickupspawners.SpawnerTypes;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.ChatColor;
@@ -42,6 +43,10 @@ public class SpawnerPlace implements Listener {
 							spawner.setSpawnedType(type);
 							if(plugin.getConfigClass().isSpawnerProtection()) {
 								List<String> spawners = plugin.getProtectionFile().loadSpawnerInfo(player.getName());
+								// A player's first placement has no stored entry, so a new list is started.
+								if(spawners == null) {
+									spawners = new ArrayList<String>();
+								}
 								spawners.add(PickUpSpawnersUtil.convertToString(e.getBlockPlaced().getLocation()));
 								plugin.getProtectionFile().saveSpawnerInfo(player.getName(), spawners);
 							}

@@ -47,7 +47,7 @@ public class SpawnerPlace implements Listener {
 						// The upper-cased display name must match a SpawnerTypes constant name, or
 						// valueOf throws before the try block is reached.
 						String type = SpawnerTypes.valueOf(
-								displayName.toUpperCase()).getType();
+								displayName.toUpperCase()).getType().getName();
 						item.getItemMeta().getLore().get(0);
 						try {
 							CreatureSpawner spawner = (CreatureSpawner) e

@@ -1,0 +1,7 @@
+/* Stand-in of the Bukkit 1.11 API, with only the members the plug-in and the stand-in server use. */
+package org.bukkit.command;
+
+public abstract class Command {
+
+	public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
+}

@@ -1,0 +1,7 @@
+/* Stand-in of the Bukkit 1.11 API, with only the members the plug-in and the stand-in server use. */
+package org.bukkit.event;
+
+/** Handlers run from LOWEST to MONITOR. */
+public enum EventPriority {
+	LOWEST, LOW, NORMAL, HIGH, HIGHEST, MONITOR
+}

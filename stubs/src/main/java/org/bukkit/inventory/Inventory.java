@@ -1,0 +1,13 @@
+/* Stand-in of the Bukkit 1.11 API, with only the members the plug-in and the stand-in server use. */
+package org.bukkit.inventory;
+
+public interface Inventory {
+
+	String getTitle();
+
+	int firstEmpty();
+
+	ItemStack getItem(int index);
+
+	void setItem(int index, ItemStack item);
+}

@@ -1,0 +1,9 @@
+/* Stand-in of the Bukkit 1.11 API, with only the members the plug-in and the stand-in server use. */
+package org.bukkit.plugin;
+
+public interface Plugin {
+
+	void onEnable();
+
+	void onDisable();
+}

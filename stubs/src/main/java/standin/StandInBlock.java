@@ -1,4 +1,4 @@
-/* Stand-in for a block of a world; a spawner's state writes straight through to it, as in 1.11. */
+/* Stand-in for a block of a world; its state is a captured copy that only update() writes back to the block. */
 package standin;
 
 import org.bukkit.Location;
@@ -15,6 +15,7 @@ public class StandInBlock implements Block, CreatureSpawner {
 	private final int x, y, z;
 	private Material type = Material.AIR;
 	private EntityType spawnedType;
+	private StandInBlock capturedFrom;
 
 	public StandInBlock(World world, int x, int y, int z) {
 		this.world = world;
@@ -36,7 +37,19 @@ public class StandInBlock implements Block, CreatureSpawner {
 
 	@Override
 	public BlockState getState() {
-		return this;
+		StandInBlock state = new StandInBlock(world, x, y, z);
+		state.type = type;
+		state.spawnedType = spawnedType;
+		state.capturedFrom = this;
+		return state;
+	}
+
+	@Override
+	public boolean update() {
+		if (capturedFrom != null) {
+			capturedFrom.spawnedType = spawnedType;
+		}
+		return true;
 	}
 
 	@Override

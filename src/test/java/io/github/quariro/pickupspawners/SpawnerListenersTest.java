@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -84,6 +85,17 @@ public class SpawnerListenersTest extends PluginTest {
 		pickUp(steve, first);
 		assertEquals(Arrays.asList("world,1,64,0"), plugin.getProtectionFile().loadSpawnerInfo("Steve"));
 		pickUp(silkTouchPlayer("Admin", "pickupspawners.pickup", "pickupspawners.bypassprotection"), second);
+	}
+
+	@Test
+	public void olderBreakHandlerTakesTheBrokenSpawnerOffItsOwnersList() throws Exception {
+		setConfig("spawner_protection", true);
+		StandInPlayer steve = silkTouchPlayer("Steve", "pickupspawners.pickup");
+		StandInBlock block = spawner(0, EntityType.PIG);
+		spawner(1, EntityType.PIG);
+		plugin.getDataFile().saveSpawnerInfo("Steve", new ArrayList<String>(Arrays.asList("world,0,64,0", "world,1,64,0")));
+		new io.github.quariro.pickupspawners.events.block.SpawnerBreak(plugin).onBlockBreak(new BlockBreakEvent(block, steve));
+		assertEquals(Arrays.asList("world,1,64,0"), plugin.dataLog.getStringList("Steve spawners"));
 	}
 
 	@Test

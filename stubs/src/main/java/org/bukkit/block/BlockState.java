@@ -2,4 +2,6 @@
 package org.bukkit.block;
 
 public interface BlockState {
+
+	boolean update();
 }

@@ -41,6 +41,7 @@ public class SpawnerPlace implements Listener {
 						try {
 							CreatureSpawner spawner = (CreatureSpawner) e.getBlock().getState();
 							spawner.setSpawnedType(type);
+							spawner.update();
 							if(plugin.getConfigClass().isSpawnerProtection()) {
 								List<String> spawners = plugin.getProtectionFile().loadSpawnerInfo(player.getName());
 								// A player's first placement has no stored entry, so a new list is started.

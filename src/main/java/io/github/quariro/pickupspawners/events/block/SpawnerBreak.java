@@ -3,6 +3,8 @@ package io.github.quariro.pickupspawners.events.block;
 import io.github.quariro.pickupspawners.PickUpSpawners;
 import io.github.quariro.pickupspawners.PickUpSpawnersUtil;
 
+import java.util.List;
+
 import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
@@ -74,9 +76,15 @@ public class SpawnerBreak implements Listener {
 								.createSpawner(displayName);
 						if (plugin.getConfigClass().isSpawnerProtection())
 							{
+							// The broken location leaves the breaker's list; a breaker with no list
+							// (bypassprotection) has nothing to remove.
+							List<String> spawners = plugin.getDataFile().loadSpawnerInfo(player.getName());
+							if (spawners != null) {
+								spawners.remove(PickUpSpawnersUtil.convertToString(spawnLocation));
+							}
 							plugin.getDataFile().saveSpawnerInfo(
 									player.getName(), 
-									plugin.getDataFile().loadSpawnerInfo(player.getName()));
+									spawners);
 						}
 						// The break itself still goes ahead, so the block is removed and this item
 						// replaces the normal drop.

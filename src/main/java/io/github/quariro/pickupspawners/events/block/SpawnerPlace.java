@@ -53,6 +53,7 @@ public class SpawnerPlace implements Listener {
 							CreatureSpawner spawner = (CreatureSpawner) e
 									.getBlock().getState();
 							spawner.setCreatureTypeByName(type);
+							spawner.update();
 							if (plugin.getConfigClass().isSpawnerProtection())
 								{
 								List<String> spawners = plugin.getDataFile().loadSpawnerInfo(player.getName());

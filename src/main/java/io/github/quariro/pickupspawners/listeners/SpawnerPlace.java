@@ -36,8 +36,6 @@ public class SpawnerPlace implements Listener {
 					if(item.hasItemMeta() && item.getItemMeta().hasLore() && !item.getItemMeta().getLore().isEmpty()) {
 						String displayName = PickUpSpawnersUtil.getSpawnerDisplayName(item);
 						EntityType type = SpawnerTypes.valueOf(displayName.toUpperCase()).getType();
-						@SuppressWarnings("unused")
-						String lore = item.getItemMeta().getLore().get(0);
 						try {
 							CreatureSpawner spawner = (CreatureSpawner) e.getBlock().getState();
 							spawner.setSpawnedType(type);

@@ -48,7 +48,6 @@ public class SpawnerPlace implements Listener {
 						// valueOf throws before the try block is reached.
 						String type = SpawnerTypes.valueOf(
 								displayName.toUpperCase()).getType().getName();
-						item.getItemMeta().getLore().get(0);
 						try {
 							CreatureSpawner spawner = (CreatureSpawner) e
 									.getBlock().getState();

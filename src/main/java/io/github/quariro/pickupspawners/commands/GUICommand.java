@@ -27,7 +27,7 @@ public class GUICommand {
 
 
 	// Purpose: The title that marks the shop inventory.
-	public String getGUITile() {
+	public String getGUITitle() {
 		return ChatColor.GOLD + "Spawner Shop";
 	}
 
@@ -45,7 +45,7 @@ public class GUICommand {
 			sender.sendMessage(ChatColor.RED + "Only players can open the spawner shop!");
 			return;
 		}
-		Inventory shop = Bukkit.createInventory(null, 36, getGUITile());
+		Inventory shop = Bukkit.createInventory(null, 36, getGUITitle());
 		int slot = 0;
 		for (Map.Entry<String, String> mob : new TreeMap<String, String>(plugin.getHeadURLs().getLoadedURLS()).entrySet()) {
 			shop.setItem(slot++, createHead(mob.getKey(), mob.getValue()));

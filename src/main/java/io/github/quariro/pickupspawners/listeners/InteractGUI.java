@@ -28,7 +28,7 @@ public class InteractGUI implements Listener {
 		if(e.getClickedInventory() == null) {
 			return;
 		}
-		if(e.getAction() != InventoryAction.NOTHING && (e.getClickedInventory().getTitle().equals(new GUICommand(plugin).getGUITile()))) {
+		if(e.getAction() != InventoryAction.NOTHING && (e.getClickedInventory().getTitle().equals(new GUICommand(plugin).getGUITitle()))) {
 			Player player;
 			ItemStack clickeditem;
 			Inventory playerinvent;
@@ -58,7 +58,7 @@ public class InteractGUI implements Listener {
 				player.sendMessage(ChatColor.RED + "You must have at least one empty inventory slot!");
 			}
 		}
-		if(e.getInventory().getTitle().equals(new GUICommand(plugin).getGUITile())) {
+		if(e.getInventory().getTitle().equals(new GUICommand(plugin).getGUITitle())) {
 			e.setCancelled(true);
 			return;
 		}

@@ -32,7 +32,7 @@ public class InteractGUI implements Listener {
 				// GUICommand reports.
 				if (e.getClickedInventory()
 						.getTitle()
-						.equals(new GUICommand(plugin).getGUITile())) {
+						.equals(new GUICommand(plugin).getGUITitle())) {
 					Player player = (Player) e.getWhoClicked();
 					ItemStack clickedItem = e.getCurrentItem();
 					Inventory playerInvent = player.getInventory();
@@ -74,7 +74,7 @@ public class InteractGUI implements Listener {
 			// is open is cancelled, including clicks in the player's own inventory.
 			if (e.getInventory()
 					.getTitle()
-					.equals(new GUICommand(plugin).getGUITile()))
+					.equals(new GUICommand(plugin).getGUITitle()))
 			{
 				e.setCancelled(true);
 			}
